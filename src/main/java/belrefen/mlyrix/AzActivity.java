@@ -66,8 +66,7 @@ public class AzActivity extends BaseActivityBis {
 				if ((firstVisibleItem + visibleItemCount) == totalItemCount
 						&& firstVisibleItem + visibleItemCount != 0
 						&& totalItemCount % ITEMSLOAD == 0) {
-					// waitChargement must be reset to 0 elsewhere or no further batch is ever
-					// loaded.
+					// waitChargement stays 1 until the running task has finished.
 					if (waitChargement == 0) {
 						new AddArticleTask(AzActivity.this).execute(articles);
 						waitChargement = 1;

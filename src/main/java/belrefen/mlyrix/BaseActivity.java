@@ -171,6 +171,7 @@ public class BaseActivity extends ListActivity {
 				layout.removeAllViews();
 			}
 
+			waitChargement = 0;
 			partie++;
 		}
 

@@ -144,11 +144,11 @@ public class BaseActivityBis extends ListActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			((Activity)context).findViewById(R.id.wait).setVisibility(View.INVISIBLE);
-			// Unlike ChargementTask, this task leaves the progress row in layout and advances
-			// partie only when layout is set.
 			if(layout!=null){
-				partie++;
+				layout.removeAllViews();
 			}
+			waitChargement=0;
+			partie++;
 		}
 
 	}

@@ -164,7 +164,7 @@ public class BaseActivityBisBis extends ListActivity {
 			if (layout != null) {
 				layout.removeAllViews();
 			}
-
+			waitChargement = 0;
 			// partie is advanced whether or not layout was set.
 			partie++;
 		}

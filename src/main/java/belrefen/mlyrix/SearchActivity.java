@@ -36,19 +36,16 @@ protected void onCreate(Bundle savedInstanceState){
 		@Override
 		public void onClick(View v) {
 			String texte=text.getText().toString();
-			// Clearing the list first means a blank query leaves articles null, so tapping a row
-			// afterwards throws NullPointerException.
-			articles=null;
-			// Whitespace-only input is ignored and no search runs.
+			// Whitespace-only input is ignored and no search runs; the rows shown keep their articles.
 			if(! texte.trim().equals("")){
 				System.out.println("????");
 				bd =new ArticleBD(SearchActivity.this);
 				bd.open();
 				System.out.println("'ojdmkj");
-				articles=bd.searchArticles(texte);
+				ArrayList<Article> trouves=bd.searchArticles(texte);
 				bd.close();
-				System.out.println("articles"+articles);
-				if(articles!=null){
+				System.out.println("articles"+trouves);
+				if(trouves!=null){
 					// The posted task runs later on the UI thread; it repeats the search using the
 					// field's text at that moment, which may differ from the text just searched.
 					new Handler().post(new Runnable() {
@@ -61,12 +58,13 @@ protected void onCreate(Bundle savedInstanceState){
 						        	
 		                         articles=bd.searchArticles(texte);
 		                         bd.close();
-		                         // Loads the first page into the fresh result list before it is
-		                         // shown.
+		                         // A new search pages its results from the first one into an empty list.
+		                         curItem=0;
+		                         partie=1;
+		                         setListAdapter(new ListAdapterArticle(SearchActivity.this,new ArrayList<Article>()));
 		                         new AddArticleTask(SearchActivity.this).execute(articles);
 		                		 System.out.println(articles); 
 		                		 System.out.println("dljsdmlhsdfjh"); 
-		                		 setListAdapter(new ListAdapterArticle(SearchActivity.this,articles));
 		                	}
 		           });
 				}
@@ -85,12 +83,12 @@ protected void onCreate(Bundle savedInstanceState){
 		});
 	// Starts with an empty adapter so the list view exists before any search.
 	SearchActivity.this.setListAdapter(new ListAdapterArticle(SearchActivity.this,new ArrayList<Article>()));
+	layout=(LinearLayout)findViewById(R.id.loading);
 	getListView().setOnItemClickListener(new AdapterView.OnItemClickListener (){
 		@Override
 		public void onItemClick(AdapterView<?>parent,View views,int position,long id){
 			Intent intent=new Intent(SearchActivity.this,DetailActivity.class);
-			// Uses the articles field, so rows map correctly only while the shown adapter wraps
-			// that same list.
+			// Rows are added in the order of the articles field, so a position maps to its article.
 			System.out.println("articles.get(position).getId() "+articles.get(position).getId());
 			intent.putExtra("idarticle",articles.get(position).getId());
             startActivity(intent);
@@ -113,6 +111,7 @@ protected void onCreate(Bundle savedInstanceState){
 		    }
 		}
      });
+	pub();
 }
 public EditText getText() {
 	return text;
