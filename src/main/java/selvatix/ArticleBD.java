@@ -214,17 +214,13 @@ public class ArticleBD {
 		return wallitems;
 	}
 
-	/**
-	 * Column names here differ from the ones read back elsewhere: album is stored under "vote" and
-	 * artist under "date".
-	 */
 	public void addFavoris(Article article) {
 		ContentValues values = new ContentValues();
 		values.put("id", article.getId());
 		values.put("title", article.getTitle());
 		values.put("description", article.getDescription());
-		values.put("vote", article.getAlbum());
-		values.put("date", article.getArtist());
+		values.put("album", article.getAlbum());
+		values.put("artist", article.getArtist());
 		values.put("favoris", 1);
 		bdd.insert(TABLE, null, values);
 

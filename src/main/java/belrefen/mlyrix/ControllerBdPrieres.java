@@ -50,11 +50,15 @@ public class ControllerBdPrieres {
 		File bdPriere = new File(databases.getAbsolutePath() + "/articles.db");
 		try {
 			// createNewFile leaves an existing file alone. Any exception here or during the copy
-			// is swallowed and leaves creationSucess false.
+			// is logged and leaves creationSucess false.
 			bdPriere.createNewFile();
 			creationSucess = remplirBd(bdPriere);
 		} catch (Exception ex) {
+			Log.e("errbd,", "" + ex.getMessage(), ex);
 		}
+		// A partial copy is removed, so the next init copies the asset again.
+		if (!creationSucess)
+			bdPriere.delete();
 		return creationSucess;
 	}
 

@@ -129,8 +129,13 @@ public class DetailActivity extends Activity {
 			// Resulting order: link, description, link, each followed by two line breaks.
 			String myHtmlString = ad + "<br/><br/>" + descr + "<br/><br/>" + ad + "<br/><br/>";
 			// Prefixed with the font field, which opens a black font tag, and closed with the
-			// matching end tag.
-			webView.loadData(font + myHtmlString + "</font><br/><br/>", "text/html", "charset=UTF-8");
+			// matching end tag. The WebView is only touched on the UI thread.
+			final String page = font + myHtmlString + "</font><br/><br/>";
+			webView.post(new Runnable() {
+				public void run() {
+					webView.loadData(page, "text/html", "charset=UTF-8");
+				}
+			});
 
 			return null;
 		}

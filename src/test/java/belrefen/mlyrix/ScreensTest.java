@@ -2,6 +2,7 @@ package belrefen.mlyrix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import android.widget.TextView;
 import com.google.ads.AdView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import selvatix.ArticleLu;
@@ -82,6 +85,20 @@ public class ScreensTest extends AppTestBase {
 		assertEquals(3, c.getInt(0));
 		c.close();
 		lu.close();
+	}
+
+	@Test
+	public void songPageIsRenderedOnTheUiThread() throws Exception {
+		Intent open = openHelloHighway().getIntent();
+		List<Runnable> work = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(work::add);
+		WebView page = Robolectric.buildActivity(DetailActivity.class, open).setup().get().webView;
+		Thread worker = new Thread(work.get(0));
+		worker.start();
+		worker.join();
+		assertNull(shadowOf(page).getLastLoadData());
+		idle();
+		assertTrue(shadowOf(page).getLastLoadData().data.contains("Hello highway, long and grey"));
 	}
 
 	@Test

@@ -1,10 +1,13 @@
 package belrefen.mlyrix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ListActivity;
 import android.app.TabActivity;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 import android.widget.ListAdapter;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -38,5 +41,17 @@ public class StartTest extends AppTestBase {
 		long copied = copy.lastModified();
 		launch();
 		assertEquals(copied, copy.lastModified());
+	}
+
+	@Test
+	public void aCopyThatFailsIsMadeAgainAtTheNextStart() throws Exception {
+		ContextWrapper unreadable = new ContextWrapper(context) {
+			@Override
+			public AssetManager getAssets() {
+				throw new IllegalStateException("read error");
+			}
+		};
+		assertFalse(ControllerBdPrieres.init(unreadable));
+		assertEquals(3, ((ListActivity) launch().getCurrentActivity()).getListAdapter().getCount());
 	}
 }

@@ -49,6 +49,9 @@ public class StorageTest extends AppTestBase {
 		assertEquals("[Alone, Don't Stop, Hello]", titles(bd.getArticlesOrderByTitle()));
 		assertNull(bd.getArticlesByAlbum("Nothing"));
 		assertNull(bd.getArticleById(9));
+		bd.addFavoris(new Article(9, "Mine", "My words", "Quiet", "Sam Lee", 0));
+		Article saved = bd.getArticleById(9).get(0);
+		assertEquals("Quiet|Sam Lee 1", saved.getAlbum() + "|" + saved.getArtist() + " " + saved.getFavoris());
 		bd.close();
 	}
 }
