@@ -159,14 +159,12 @@ public class Article implements Serializable {
 	}
 
 	/**
-	 * The empty list built first is replaced, so the result can still be null when nothing
-	 * matches.
+	 * Returns null when nothing matches.
 	 */
 	public static ArrayList<Article> search(Context context, String texte) {
-		ArrayList<Article> article = new ArrayList<Article>();
 		bd = new ArticleBD(context);
 		bd.open();
-		article = bd.searchArticles(texte);
+		ArrayList<Article> article = bd.searchArticles(texte);
 		bd.close();
 		return article;
 	}

@@ -117,8 +117,7 @@ public class DetailActivity extends Activity {
 			bd.open();
 			articles = bd.getArticleById(article.getId());
 			bd.close();
-			Article courant = new Article();
-			courant = articles.get(0);
+			Article courant = articles.get(0);
 			String descr = courant.getDescription();
 			// Spaces in the artist name become + so the name can sit in the link's query string.
 			String artiste = DetailActivity.this.article.getArtist().replace(" ", "+");
@@ -185,7 +184,7 @@ public class DetailActivity extends Activity {
 						.equalsIgnoreCase("com.android.internal.view.menu.IconMenuItemView")) {
 					try {
 						// Ask our inflater to create the view
-						final View itemView = (View) getLayoutInflater()
+						final View itemView = getLayoutInflater()
 								.createView(name, null, attrs);
 
 						// Create a Runnable object to update itemViews

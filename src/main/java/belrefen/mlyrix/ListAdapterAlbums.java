@@ -40,15 +40,14 @@ public class ListAdapterAlbums extends ArrayAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Reads the constructor's list, which ArrayAdapter also holds, so super.add and this
 		// lookup stay in step.
-		final Article article = (Article) articles.get(position);
+		final Article article = articles.get(position);
 
-		View viewRes=null;
 		LayoutInflater inflater = ((Activity) getContext()).getLayoutInflater();
 		ArticleLu bdL = new ArticleLu(context);
 		bdL.open();
 		
 	  	// convertView is ignored; every call inflates a new row and tags it with a new holder.
-	  	viewRes = inflater.inflate(R.layout.article_item_lu, null);
+	  	View viewRes = inflater.inflate(R.layout.article_item_lu, null);
 	  	bdL.close();
 	  	
 		adapter1 holder = new adapter1(viewRes);
@@ -57,7 +56,7 @@ public class ListAdapterAlbums extends ArrayAdapter {
 		// The database is opened and closed for each row; this code only ever makes the marker
 		// visible and never hides it.
 		if(bd.exist(article.getId())){
-			holder.getFavoris().setVisibility(android.view.View.VISIBLE);
+			holder.getFavoris().setVisibility(View.VISIBLE);
 		}
 		bd.close();
 		holder.getTitre().setText(article.getAlbum());

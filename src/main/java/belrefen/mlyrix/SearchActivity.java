@@ -71,7 +71,7 @@ protected void onCreate(Bundle savedInstanceState){
 				else{
 					new Handler().post(new Runnable(){
 					public void run(){
-				 		Toast.makeText(SearchActivity.this,"Aucune article n'est trouvée !!",1).show();
+				 		Toast.makeText(SearchActivity.this,"Aucune article n'est trouvée !!",Toast.LENGTH_LONG).show();
 				 }
 		    });	 
 									
