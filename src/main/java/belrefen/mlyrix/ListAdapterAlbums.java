@@ -1,7 +1,7 @@
 /*
  * Turns a list of Article objects into rows showing each article's album name, and shows a
  * favourites marker when the article's id exists in ArticleBD. getView inflates a fresh
- * article_item_lu row for every position and reaches its child views through the adapter1 holder,
+ * article_item_lu row for every position and reaches its child views through a ViewHolder,
  * which finds each view on first access and caches it. The adapter indexes the same list it passes
  * to ArrayAdapter, so items added through add are found by position in getView.
  */
@@ -50,7 +50,7 @@ public class ListAdapterAlbums extends ArrayAdapter {
 	  	View viewRes = inflater.inflate(R.layout.article_item_lu, null);
 	  	bdL.close();
 	  	
-		adapter1 holder = new adapter1(viewRes);
+		ViewHolder holder = new ViewHolder(viewRes);
 		viewRes.setTag(holder);
 		bd.open();
 		// The database is opened and closed for each row; this code only ever makes the marker
@@ -63,7 +63,7 @@ public class ListAdapterAlbums extends ArrayAdapter {
 		
 		return viewRes;
 	}
-	public class adapter1 {
+	public class ViewHolder {
 		private View view;
 		private TextView titre;
 		private ImageView favoris;
@@ -86,7 +86,7 @@ public class ListAdapterAlbums extends ArrayAdapter {
 		public void setFavoris(ImageView favoris) {
 			this.favoris = favoris;
 		}
-		public adapter1(View view) {
+		public ViewHolder(View view) {
 			super();
 			this.view = view;
 		}

@@ -36,7 +36,7 @@ public void add(Object object){
 /**
  * Row holder that looks up its title and favourite views on first access and then keeps them.
  */
-public class  adapter1{
+public class  ViewHolder{
 	private ImageView favoris;
 	private TextView  titre;
 	private View view=null;
@@ -56,7 +56,7 @@ public class  adapter1{
 	public void setFavoris(ImageView favoris){
 		this.favoris=favoris;
 	}
-	public  adapter1(View view){
+	public  ViewHolder(View view){
 		this.view=view;
 	}
 }
@@ -71,15 +71,15 @@ public class  adapter1{
 		bdL.open();
 		View viewRes = inflater.inflate(R.layout.article_item_lu,null );
 		 bdL.close();
-		 adapter1 adp1 = new adapter1(viewRes);
+		 ViewHolder holder = new ViewHolder(viewRes);
         
-	     viewRes.setTag(adp1);
+	     viewRes.setTag(holder);
 		 bd.open();
 		 // show the favourite marker for articles saved in the database
 		 if(bd.exist(article.getId()))
-    	    adp1.getFavoris().setVisibility(ImageView.VISIBLE);
+    	    holder.getFavoris().setVisibility(ImageView.VISIBLE);
 		 bd.close();
-    	adp1.getTitre().setText(article.getTitle());
+    	holder.getTitre().setText(article.getTitle());
     	return viewRes;
 	}
 }
