@@ -127,7 +127,7 @@ public class ArticleBD {
 	 * Distinct rows grouped and ordered by album; description is left empty and favoris set to 0
 	 * for every item.
 	 */
-	public ArrayList<Article> getAlbumssOrderByTitle() {
+	public ArrayList<Article> getAlbumsOrderByAlbum() {
 		ArrayList<Article> wallitems = null;
 		try {
 			Cursor c = bdd.query(true, TABLE, new String[] { "id,title,album,artist,favoris" }, "", null, "album", null, "album", null);
@@ -147,7 +147,7 @@ public class ArticleBD {
 	}
 
 	/**
-	 * Same shape as getAlbumssOrderByTitle but grouped and ordered by title, so one row per
+	 * Same shape as getAlbumsOrderByAlbum but grouped and ordered by title, so one row per
 	 * distinct title.
 	 */
 	public ArrayList<Article> getArticlesOrderByTitle() {

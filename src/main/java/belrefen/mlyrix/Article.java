@@ -22,7 +22,7 @@ public class Article implements Serializable {
 	/**
 	 * Public and static, so a change here affects every screen that reads it.
 	 */
-	public static int unitChargeent = 40;
+	public static int unitChargement = 40;
 	private int id;
 	private String title;
 	private String description;
@@ -73,12 +73,12 @@ public class Article implements Serializable {
 		this.title = title;
 	}
 
-	public static int getUnitChargeent() {
-		return unitChargeent;
+	public static int getUnitChargement() {
+		return unitChargement;
 	}
 
-	public static void setUnitChargeent(int unitChargeent) {
-		Article.unitChargeent = unitChargeent;
+	public static void setUnitChargement(int unitChargement) {
+		Article.unitChargement = unitChargement;
 	}
 
 	public String getAlbum() {

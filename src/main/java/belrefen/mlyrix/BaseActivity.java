@@ -27,7 +27,7 @@ public class BaseActivity extends ListActivity {
 	 * size of the list it pages through.
 	 */
 	protected static int totalItems;
-	protected static int ITEMSLOAD=Article.unitChargeent;
+	protected static int ITEMSLOAD=Article.unitChargement;
 	/**
 	 * Index of the next article to publish. It only grows, so a later task carries on from where
 	 * the previous one stopped.

@@ -25,7 +25,7 @@ public class BaseActivityBis extends ListActivity {
 	 * Static and shared across instances; each task resets it to the size of the list it walks.
 	 */
 	protected static int totalItems;
-	protected static int ITEMSLOAD=Article.unitChargeent;
+	protected static int ITEMSLOAD=Article.unitChargement;
 	/**
 	 * Next index to publish. It is never reset here, so pages follow on from each other.
 	 */

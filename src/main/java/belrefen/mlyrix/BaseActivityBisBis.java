@@ -24,7 +24,7 @@ public class BaseActivityBisBis extends ListActivity {
 	 * Static, so every instance of the class sees the size set by the most recent task.
 	 */
 	protected static int totalItems;
-	protected static int ITEMSLOAD=Article.unitChargeent;
+	protected static int ITEMSLOAD=Article.unitChargement;
 	/**
 	 * Cursor into the article list; publishing advances it and nothing here resets it.
 	 */

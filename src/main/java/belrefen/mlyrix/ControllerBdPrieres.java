@@ -47,18 +47,18 @@ public class ControllerBdPrieres {
 			databases.mkdir();
 
 		boolean creationSucess = false;
-		File bdPriere = new File(databases.getAbsolutePath() + "/articles.db");
+		File bdArticles = new File(databases.getAbsolutePath() + "/articles.db");
 		try {
 			// createNewFile leaves an existing file alone. Any exception here or during the copy
 			// is logged and leaves creationSucess false.
-			bdPriere.createNewFile();
-			creationSucess = remplirBd(bdPriere);
+			bdArticles.createNewFile();
+			creationSucess = remplirBd(bdArticles);
 		} catch (Exception ex) {
 			Log.e("errbd,", "" + ex.getMessage(), ex);
 		}
 		// A partial copy is removed, so the next init copies the asset again.
 		if (!creationSucess)
-			bdPriere.delete();
+			bdArticles.delete();
 		return creationSucess;
 	}
 
